@@ -4,30 +4,22 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsHelperTest {
-  private static List<String> analyticsLog() {
-    List<String> messages = new ArrayList<>();
-    for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Analytics")) messages.add(item.msg);
-    return messages;
-  }
-
   @Test
   public void eventsAndScreenViewsReachTheTracker() {
     AnalyticsHelper.INSTANCE.sendEvent("speed", "test", "wifi", 42);
     AnalyticsHelper.INSTANCE.sendScreenView("Results");
     AnalyticsHelper.INSTANCE.sendEvent("speed", "share", null, 0);
 
-    List<String> log = analyticsLog();
+    List<String> log = LoggerTest.logged("Analytics");
     assertEquals("hit {action=test, category=speed, label=wifi, type=event, value=42}", log.get(0));
     assertEquals("hit {screen=Results, type=screenview}", log.get(1));
     // The screen name stays on the tracker for later hits.
@@ -40,7 +32,7 @@ public class AnalyticsHelperTest {
     AnalyticsHelper.INSTANCE.onActivityStart(activity);
     AnalyticsHelper.INSTANCE.onActivityStop(activity);
 
-    List<String> log = analyticsLog();
+    List<String> log = LoggerTest.logged("Analytics");
     assertEquals("activity start: android.app.Activity", log.get(0));
     assertEquals("activity stop: android.app.Activity", log.get(1));
   }

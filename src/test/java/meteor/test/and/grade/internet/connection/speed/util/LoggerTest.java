@@ -15,7 +15,8 @@ public class LoggerTest {
   private static final String START = "=start=====================================================================";
   private static final String END = "=end=======================================================================\n";
 
-  private static List<String> logged(String tag) {
+  // The messages logged under a tag, in order.
+  static List<String> logged(String tag) {
     List<String> messages = new ArrayList<>();
     for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) messages.add(item.msg);
     return messages;
