@@ -126,16 +126,16 @@ import org.json.JSONObject;
     }
 
     public static class RandomJitter {
-      private static float upperFactor;
-      private static float lowerFactor;
+      private float upperFactor;
+      private float lowerFactor;
       private long baseValue = 0;
       private long upperBound = 0;
       private long lowerBound = 0;
       private long range;
 
       public RandomJitter(float lowerFactor, float upperFactor) {
-        RandomJitter.lowerFactor = lowerFactor;
-        RandomJitter.upperFactor = upperFactor;
+        this.lowerFactor = lowerFactor;
+        this.upperFactor = upperFactor;
       }
 
       public void setBaseValue(long baseValue) {

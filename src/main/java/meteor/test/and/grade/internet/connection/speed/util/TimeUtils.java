@@ -36,8 +36,10 @@ import meteor.test.and.grade.internet.connection.speed.Application;
     // Truncates the timestamp to the start of its day in the local time zone.
     public static long getDayStartMillis(long timestamp) {
       Calendar cal = Calendar.getInstance();
-      // Shift into local time, floor to whole days, then shift back. With a +1h offset, 23:30 UTC
-      // becomes 00:30 local, floors to local midnight and returns 23:00 UTC.
+      cal.setTimeInMillis(timestamp);
+      // Shift into local time at the timestamp's own offset, floor to whole days, then shift back.
+      // With a +1h offset, 23:30 UTC becomes 00:30 local, floors to local midnight and returns
+      // 23:00 UTC.
       final int timezoneOffset = cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET);
       timestamp = timestamp + timezoneOffset;
       timestamp = (timestamp / (1000 * 60 * 60 * 24)) * (1000 * 60 * 60 * 24);

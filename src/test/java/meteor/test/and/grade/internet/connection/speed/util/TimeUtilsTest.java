@@ -47,6 +47,10 @@ public class TimeUtilsTest {
     // 23:30 UTC is already 00:30 of the next local day.
     assertEquals(localMidnight, TimeUtils.getDayStartMillis(utcMidnight - TimeUnit.MINUTES.toMillis(30)));
     assertEquals(localMidnight, TimeUtils.getDayStartMillis(utcMidnight + TimeUnit.HOURS.toMillis(12)));
+    // 23:30 on a summer and a winter day in Paris: one of them is across a DST change from now.
+    TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"));
+    assertEquals(1720994400000L, TimeUtils.getDayStartMillis(1721079000000L));
+    assertEquals(1705273200000L, TimeUtils.getDayStartMillis(1705357800000L));
   }
 
   @Test
