@@ -34,8 +34,7 @@ public enum AnalyticsHelper {
       Logger.debug(TAG, "Default analytics tracker == null");
       return;
     }
-    final HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder();
-    tracker.send(eventBuilder.setCategory(category).setAction(action).setLabel(label).setValue(value).build());
+    tracker.send(new HitBuilders.EventBuilder().setCategory(category).setAction(action).setLabel(label).setValue(value).build());
   }
 
   public void onActivityStart(Activity activity) {

@@ -48,16 +48,14 @@ import org.json.JSONObject;
     }
 
     public static float dpToPixels(Context context, float dp) {
-      float pixel = dp * context.getResources().getDisplayMetrics().density;
-      return pixel;
+      return dp * context.getResources().getDisplayMetrics().density;
     }
     
     public static int dpToPixelsRounded(Context context, int dp) {
       float scale = context.getResources().getDisplayMetrics().density;
       // Adding 0.5 before the cast rounds positive values to the nearest pixel, e.g. 3 dp at
       // density 1.5 gives 5.
-      int pixels = (int) (dp * scale + 0.5f);
-      return pixels;
+      return (int) (dp * scale + 0.5f);
     }
 
     public static int screenWidth() {
@@ -174,8 +172,7 @@ import org.json.JSONObject;
 
       for (AppSummary summary : AppSummaryRepository.getAll(Application.getContext())) {
         if (summary != null) {
-          Object displayItem = summary.getDisplayItem();
-          entities.add(displayItem);
+          entities.add(summary.getDisplayItem());
         }
       }
 
