@@ -71,10 +71,10 @@ import org.json.JSONObject;
       boolean isLocationEnabled = true;
       // LOCATION_MODE exists from API 19. Older releases only list the allowed providers, and an
       // empty list means location is off.
-      if (Build.VERSION.SDK_INT >= 19) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
         try {
           int mode = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE);
-          isLocationEnabled = mode != 0;
+          isLocationEnabled = mode != Settings.Secure.LOCATION_MODE_OFF;
         } catch (Settings.SettingNotFoundException e) {
           Logger.logException(TAG, e);
           // A missing setting counts as disabled.

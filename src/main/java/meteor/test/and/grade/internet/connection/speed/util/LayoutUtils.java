@@ -16,7 +16,7 @@ public class LayoutUtils {
   public static void setPaddingCompat(View view, int start, int top, int end, int bottom) {
     // Relative padding exists from API 17. Older releases use plain padding, where start becomes
     // left and end becomes right.
-    if (Build.VERSION.SDK_INT >= 17) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
       view.setPaddingRelative(start, top, end, bottom);
     } else {
       view.setPadding(start, top, end, bottom);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.TypedValue;
 
 import meteor.test.and.grade.internet.connection.speed.R;
@@ -36,14 +37,14 @@ import meteor.test.and.grade.internet.connection.speed.model.performance.SpeedGr
                       R.attr.speed_awesome, R.attr.speed_very_good, R.attr.speed_ok, R.attr.speed_poor,
                       R.attr.speed_awesome_text, R.attr.speed_very_good_text, R.attr.speed_ok_text, R.attr.speed_poor_text});
       // The second argument is used only when the theme does not define the attribute.
-      awesomeColor = themeAttrs.getColor(0, 0xFFFFFF00);
-      veryGoodColor = themeAttrs.getColor(1, 0xFFFF0000);
-      okColor = themeAttrs.getColor(2, 0xFFFF00FF);
-      poorColor = themeAttrs.getColor(3, 0xFF888888);
-      awesomeTextColor = themeAttrs.getColor(4, 0xFFFFFFFF);
-      veryGoodTextColor = themeAttrs.getColor(5, 0xFFFFFFFF);
-      okTextColor = themeAttrs.getColor(6, 0xFFFFFFFF);
-      poorTextColor = themeAttrs.getColor(7, 0xFF888888);
+      awesomeColor = themeAttrs.getColor(0, Color.YELLOW);
+      veryGoodColor = themeAttrs.getColor(1, Color.RED);
+      okColor = themeAttrs.getColor(2, Color.MAGENTA);
+      poorColor = themeAttrs.getColor(3, Color.GRAY);
+      awesomeTextColor = themeAttrs.getColor(4, Color.WHITE);
+      veryGoodTextColor = themeAttrs.getColor(5, Color.WHITE);
+      okTextColor = themeAttrs.getColor(6, Color.WHITE);
+      poorTextColor = themeAttrs.getColor(7, Color.GRAY);
       // The TypedArray must be recycled after the last read and must not be read afterwards.
       themeAttrs.recycle();
     }

@@ -42,7 +42,7 @@ import meteor.test.and.grade.internet.connection.speed.Application;
       // 23:00 UTC.
       final int timezoneOffset = cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET);
       timestamp = timestamp + timezoneOffset;
-      timestamp = (timestamp / (1000 * 60 * 60 * 24)) * (1000 * 60 * 60 * 24);
+      timestamp = (timestamp / TimePeriod.DAY.getMillis()) * TimePeriod.DAY.getMillis();
       timestamp = timestamp - timezoneOffset;
 
       return timestamp;
